@@ -14,6 +14,9 @@ public final class SettingsScreen extends Screen
 		
 		this.game=game;
 		background=this.game.images.loadImage("pic/beijin2.png");
+		// update writes both settings back every frame, so the cursors start on the kept choice.
+		moveX=5-game.level;
+		selIndex=game.soundOn;
 	}
 
 	public static Screen create(GameCore game)
