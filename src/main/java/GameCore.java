@@ -8,6 +8,8 @@ public final class GameCore extends Canvas implements Runnable
 	public GameMIDlet midlet=null;
 	public ImageCache images;
 	public Screen screen;
+	// The game that 继续游戏 makes current again, until it reaches its result page
+	public Screen keptGame;
 	public Image overlay;
 	public int backKey;
 	public int selectKey;
@@ -63,8 +65,15 @@ public final class GameCore extends Canvas implements Runnable
 
 	public final void changeScreen(int id)
 	{
+		if(id==0&&keptGame!=null)
+			screen=keptGame;
 		if(id==1)
 			screen=MenuScreen.create(this,true);
+		if(id==2)
+		{
+			keptGame=GameScreen.create(this);
+			screen=keptGame;
+		}
 		if(id==3)
 			screen=RankScreen.create(this);
 		if(id==4)

@@ -2,14 +2,12 @@ import javax.microedition.lcdui.Canvas;
 
 import org.junit.Test;
 
-import static org.junit.Assert.assertEquals;
-
 public class IntroTest
 {
-	// Where the title line stands: 28 unscrolled, 16 px higher each step
-	private static String title()
+	// Waits until the title line stands at y: 28 unscrolled, 16 px higher each step
+	private static void titleAt(int y)
 	{
-		return Phone.paint().strings.firstElement();
+		Phone.waitFor(() -> Phone.paint().strings.firstElement().equals("[游戏简介]@55," + y));
 	}
 
 	@Test
@@ -17,15 +15,15 @@ public class IntroTest
 	{
 		GameCore game = Phone.start(false);
 		Phone.choose(3, IntroScreen.class);
-		assertEquals("[游戏简介]@55,28", title());
+		titleAt(28);
 		Phone.press(Canvas.KEY_NUM8);
-		assertEquals("[游戏简介]@55,12", title());
+		titleAt(12);
 		for (int i = 0; i < 16; i++)
 			Phone.press(Canvas.KEY_NUM8);
-		assertEquals("held at 60", "[游戏简介]@55,-212", title());
+		titleAt(-212);
 		for (int i = 0; i < 17; i++)
 			Phone.press(Canvas.KEY_NUM2);
-		assertEquals("held at 0", "[游戏简介]@55,28", title());
+		titleAt(28);
 
 		Phone.press(Canvas.KEY_NUM5);
 		Phone.waitFor(() -> game.screen instanceof MenuScreen);

@@ -2,12 +2,16 @@ import java.util.Vector;
 import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.TextBox;
 
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
+import org.microemu.device.DeviceFactory;
+import org.microemu.device.impl.SoftButton;
 
 import static org.junit.Assert.assertTrue;
 
@@ -50,15 +54,54 @@ final class Phone
 		waitFor(() -> screen.isInstance(game.screen));
 	}
 
+	// Answers question n (0..4) of the game on screen with the answer worth the points
+	static void answer(int n, int wanted)
+	{
+		waitFor(() -> paint().strings.contains("第" + (n + 1) + "题@7,20"));
+		String drawn = paint().strings.toString();
+		for (int k = 0; k < 5; k++)
+			for (int a = 0; a < 3; a++)
+				if (drawn.contains(GameScreen.questions[k][0]) && GameScreen.points[k][a] == wanted)
+					for (int i = 0; i < a; i++)
+						press(Canvas.KEY_NUM8);
+		press(Canvas.KEY_NUM5);
+	}
+
+	// Plays a new game from the menu's first row and names it; gives what the result page drew
+	static String play(int[] wanted, String name)
+	{
+		choose(0, GameScreen.class);
+		for (int n = 0; n < 5; n++)
+			answer(n, wanted[n]);
+		waitFor(() -> paint().strings.toString().contains("感情指数"));
+		String result = paint().strings.toString();
+		press(Canvas.KEY_NUM5);
+		Display display = Display.getDisplay(midlet);
+		waitFor(() -> display.getCurrent() instanceof TextBox);
+		TextBox box = (TextBox) display.getCurrent();
+		box.setString(name);
+		// The phone's soft button that shows the box's OK command
+		for (Object button : DeviceFactory.getDevice().getSoftButtons())
+			if (((SoftButton) button).getCommand() != null)
+				MIDletBridge.getMIDletAccess().getDisplayAccess().commandAction(((SoftButton) button).getCommand(), box);
+		waitFor(() -> game.screen instanceof RankScreen && display.getCurrent() == game);
+		return result;
+	}
+
 	static void waitFor(BooleanSupplier condition)
 	{
-		long end = System.currentTimeMillis() + 5000;
+		waitFor(5000, condition);
+	}
+
+	static void waitFor(long millis, BooleanSupplier condition)
+	{
+		long end = System.currentTimeMillis() + millis;
 		while (!condition.getAsBoolean() && System.currentTimeMillis() < end)
 			try {
 				Thread.sleep(10);
 			} catch (InterruptedException e) {
 			}
-		assertTrue("condition not met within 5 s", condition.getAsBoolean());
+		assertTrue("condition not met within " + millis + " ms", condition.getAsBoolean());
 	}
 
 	static Recorder paint()
@@ -97,10 +140,6 @@ final class Phone
 		}
 
 		public void drawRect(int x, int y, int width, int height)
-		{
-		}
-
-		public void setClip(int x, int y, int width, int height)
 		{
 		}
 	}

@@ -16,9 +16,9 @@ public class SettingsTest
 				{ Canvas.KEY_NUM4, 4, 1 } };
 		for (int i = 0; i < steps.length; i++)
 		{
-			Phone.press(steps[i][0]);
-			assertEquals("level after step " + i, steps[i][1], game.level);
-			assertEquals("sound after step " + i, steps[i][2], game.soundOn);
+			int[] step = steps[i];
+			Phone.press(step[0]);
+			Phone.waitFor(() -> game.level == step[1] && game.soundOn == step[2]);
 		}
 		Phone.press(Canvas.KEY_NUM5);
 		Phone.waitFor(() -> game.screen instanceof MenuScreen);
