@@ -103,7 +103,7 @@ public final class GameCore extends Canvas implements Runnable
 	public final void paintOverlay(Graphics g)
 	{
 		if(overlay!=null)
-			g.drawImage(overlay, 176-overlay.getWidth(), 208-overlay.getHeight(), 20);
+			g.drawImage(overlay, 176-overlay.getWidth(), 208-overlay.getHeight(), Graphics.TOP|Graphics.LEFT);
 	}
 
 	// The number keys are taken by key code: the emulator gives them no game action.

@@ -14,9 +14,8 @@ public final class GraphicsUtil {
         int clipW = graphics.getClipWidth();
         graphics.setClip(x, y, clip.width, clip.height);
         try {
-            // Anchor 20 is TOP|LEFT, and shifting by the offset puts the clip's source region at
-            // (x, y).
-            graphics.drawImage(image, x - clip.offsetX, y - clip.offsetY, 20);
+            // Shifting by the offset puts the clip's source region at (x, y).
+            graphics.drawImage(image, x - clip.offsetX, y - clip.offsetY, Graphics.TOP | Graphics.LEFT);
         } catch (Exception e) {
         }
         // The clip is restored even if the draw throws, because the exception is swallowed above.

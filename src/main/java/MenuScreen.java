@@ -165,7 +165,7 @@ public final class MenuScreen extends Screen
 	    	g.setClip( 0, 0, 176, 208);
 	    	if(game.overlay!=null)
 	    	{
-	    		g.drawImage(game.overlay, 176-game.overlay.getWidth(), 208-game.overlay.getHeight(), 20);
+	    		g.drawImage(game.overlay, 176-game.overlay.getWidth(), 208-game.overlay.getHeight(), Graphics.TOP|Graphics.LEFT);
 	    	}
 	    	// Cursor blinks between the two halves of the select image
 	    	cursor.set(0, selectImage.getHeight()/2, selectImage.getWidth(), selectImage.getHeight()/2);

@@ -44,7 +44,7 @@ public final class RankScreen extends Screen
 	
 	public final void paint(Graphics g)
 	{
-	    g.setFont(Font.getFont(Font.FACE_PROPORTIONAL,0,Font.SIZE_SMALL));
+	    g.setFont(Font.getFont(Font.FACE_PROPORTIONAL,Font.STYLE_PLAIN,Font.SIZE_SMALL));
 		
 		/*排行榜信息*/
 		int[] scores=new int[5];
@@ -74,10 +74,9 @@ public final class RankScreen extends Screen
 		
 		for(byte k=0;k<rankScores.length;k++){
 			g.setColor(0,0,0);
-			// Anchor 8|16 is RIGHT|TOP, so scores and names end at x = 140 and x = 75, with rows
-			// 20 px apart from y = 80.
-			g.drawString(scores[k]+"%", 140, 80+20*k, 8|16);
-			g.drawString(names2[k], 75, 80+20*k, 8|16);
+			// Scores and names end at x = 140 and x = 75, with rows 20 px apart from y = 80.
+			g.drawString(scores[k]+"%", 140, 80+20*k, Graphics.RIGHT|Graphics.TOP);
+			g.drawString(names2[k], 75, 80+20*k, Graphics.RIGHT|Graphics.TOP);
 		}
 		for (int i = 0; i < 5; i++){
 			g.setColor(0,0,0);
