@@ -32,9 +32,7 @@ public final class GameCore extends Canvas implements Runnable
 
 	public static GameCore create(GameMIDlet midlet)
 	{
-		GameCore game;
-		game = new GameCore(midlet);
-		return game;
+		return new GameCore(midlet);
 	}
 
 	public final void run()

@@ -45,9 +45,7 @@ public final class GameScreen extends Screen implements CommandListener
 
 	public static Screen create(GameCore game)
 	{
-		GameScreen screen;
-		screen = new GameScreen(game);
-		return screen;
+		return new GameScreen(game);
 	}
 
 	public final void update()

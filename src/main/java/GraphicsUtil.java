@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 public final class GraphicsUtil {
-    private static Random random;
+    private static Random random = new Random();
 
     // Draws the part of the image selected by clip at (x, y), then restores the previous clip
     public static void drawClipped(Graphics graphics, Image image, ClipRect clip, int x, int y) {
@@ -27,11 +27,6 @@ public final class GraphicsUtil {
      * of 4 and gives 2 to 5.
      */
     public static int randomInt(int min, int max) {
-        min = Math.abs(random.nextInt()) % (max + 1 - min) + min;
-        return min;
-    }
-
-    static {
-        random = new Random();
+        return Math.abs(random.nextInt()) % (max + 1 - min) + min;
     }
 }

@@ -13,9 +13,7 @@ public final class ImageCache
 
 	public static ImageCache create()
 	{
-		ImageCache cache;
-		cache = new ImageCache();
-		return cache;
+		return new ImageCache();
 	}
 
 	// The image at "/" + path, kept by path; null where it can't load

@@ -16,9 +16,7 @@ public final class IntroScreen extends Screen
 
 	public static Screen create(GameCore game)
     {
-        IntroScreen screen;
-        screen = new IntroScreen(game);
-        return screen;
+        return new IntroScreen(game);
     }
 
 	

@@ -19,13 +19,6 @@ public final class MenuScreen extends Screen
     
 	private MenuScreen(GameCore game,boolean bKeepImages)
 	{
-	    selectImage=null;
-	    coverImage=null;
-	    busy=0;
-	    menuImage=null;
-		this.game=null;
-	    Highlight hlight = new Highlight();
-	    frame=0;
 	    // state is static, so this choice is shared by every MenuScreen. It is 3 when firstRun is
 	    // false and 1 otherwise.
 	    if(!GameCore.firstRun)
@@ -39,7 +32,6 @@ public final class MenuScreen extends Screen
 		
 		
 		cursor=new ClipRect(0, 0, 0, 0);
-		ClipRect clipRect = new ClipRect(0, 0, 0, 0);
 		this.game.images.loadImage("pic/start.png");
 		selectImage=this.game.images.loadImage("pic/select.png");
 		coverImage=this.game.images.loadImage("pic/fengmian.png");
@@ -49,9 +41,7 @@ public final class MenuScreen extends Screen
 	}
 	public static Screen create(GameCore game, boolean bKeepImages)
     {
-        MenuScreen screen;
-        screen = new MenuScreen(game,bKeepImages);
-        return screen;
+        return new MenuScreen(game,bKeepImages);
     }
 	public final void update() {
 	    // Only state 3 reads input; states 0, 1 and 2 ignore keys.
@@ -220,7 +210,7 @@ public final class MenuScreen extends Screen
     // Reads record 1 of the named store when read is true, otherwise replaces the store's content with data
     private static byte[] accessRecord(boolean read, byte data[], String name)
     {
-        byte tmpData[] = (byte[])null;
+        byte tmpData[] = null;
         RecordStore rs;
         // A write with no data does nothing and returns null.
         if((data == null) && (!read))

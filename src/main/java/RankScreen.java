@@ -18,9 +18,7 @@ public final class RankScreen extends Screen
 
 	public static Screen create(GameCore game)
     {
-        RankScreen screen;
-        screen = new RankScreen(game);
-        return screen;
+        return new RankScreen(game);
     }
 	
 	public final void update()
@@ -48,11 +46,8 @@ public final class RankScreen extends Screen
 		
 		/*排行榜信息*/
 		int[] scores=new int[5];
-		int[] scoresJudge=new int[5];
 		String[] names2=null;
 		String names1;
-		for(int i=0;i<5;i++)
-			scoresJudge[i]=0;
 		int[] rankScores = Screen.scores;
 		names2 = Screen.names;
 		

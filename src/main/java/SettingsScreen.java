@@ -21,9 +21,7 @@ public final class SettingsScreen extends Screen
 
 	public static Screen create(GameCore game)
     {
-        SettingsScreen screen;
-        screen = new SettingsScreen(game);
-        return screen;
+        return new SettingsScreen(game);
     }
 
 	
