@@ -45,16 +45,15 @@ public final class RankScreen extends Screen
 	    g.setFont(Font.getFont(Font.FACE_PROPORTIONAL,Font.STYLE_PLAIN,Font.SIZE_SMALL));
 		
 		/*排行榜信息*/
-		int[] scores=new int[5];
-		String[] names2=null;
-		String names1;
+		int[] percents=new int[5];
+		String place;
 		int[] rankScores = Screen.scores;
-		names2 = Screen.names;
+		String[] rankNames = Screen.names;
 		
 		// Scores are shown halved, so a stored 150 displays as 75%. Screen.scores must hold no
 		// more than five entries, the size of the local array.
 		for(int i=0;i<rankScores.length;i++)
-			scores[i] = rankScores[i] / 2;
+			percents[i] = rankScores[i] / 2;
 		Screen.sort();
 		
 		g.drawImage(background,  0, 0, 0);
@@ -70,13 +69,13 @@ public final class RankScreen extends Screen
 		for(byte k=0;k<rankScores.length;k++){
 			g.setColor(0,0,0);
 			// Scores and names end at x = 140 and x = 75, with rows 20 px apart from y = 80.
-			g.drawString(scores[k]+"%", 140, 80+20*k, Graphics.RIGHT|Graphics.TOP);
-			g.drawString(names2[k], 75, 80+20*k, Graphics.RIGHT|Graphics.TOP);
+			g.drawString(percents[k]+"%", 140, 80+20*k, Graphics.RIGHT|Graphics.TOP);
+			g.drawString(rankNames[k], 75, 80+20*k, Graphics.RIGHT|Graphics.TOP);
 		}
 		for (int i = 0; i < 5; i++){
 			g.setColor(0,0,0);
-			names1=i+1+"";
-			g.drawString(names1, 20, 80+20*i, 0);
+			place=i+1+"";
+			g.drawString(place, 20, 80+20*i, 0);
 		}
 	}
 }

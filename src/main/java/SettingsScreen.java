@@ -6,16 +6,16 @@ public final class SettingsScreen extends Screen
 {
 	public GameCore game=null;
 	private Image background;
-	private int moveX;
+	private int levelColumn;
 	private int selIndex;
-	private int moveY;
+	private int row;
 	private SettingsScreen(GameCore game)
 	{
 		
 		this.game=game;
 		background=this.game.images.loadImage("pic/beijin2.png");
 		// update writes both settings back every frame, so the cursors start on the kept choice.
-		moveX=5-game.level;
+		levelColumn=5-game.level;
 		selIndex=game.soundOn;
 	}
 
@@ -39,33 +39,32 @@ public final class SettingsScreen extends Screen
 			game.changeScreen(1);
 
 		}
-		// moveY works as the row cursor: row 0 edits difficulty through moveX, and row 1 edits
-		// sound through selIndex.
+		// Row 0 edits difficulty through levelColumn, and row 1 edits sound through selIndex.
 		if (game.moveY != 0) {
-			moveY = moveY + game.moveY;
+			row = row + game.moveY;
 			game.moveY = 0;
 		}
 
 		// These tests see the row as already updated this frame, so a vertical and a horizontal
 		// press in the same frame act on the new row.
-		if (game.moveX != 0 && moveY == 0) {
-			moveX = moveX + game.moveX;
+		if (game.moveX != 0 && row == 0) {
+			levelColumn = levelColumn + game.moveX;
 			game.moveX = 0;
 
 		}
 
-		if (game.moveX != 0 && moveY == 1) {
+		if (game.moveX != 0 && row == 1) {
 			selIndex = selIndex + game.moveX;
 			game.moveX = 0;
 		}
 
 		// Each of the three cursors wraps within 0..1, so one more step past either end comes back
 		// to the other end.
-		if (moveX > 1) {
-			moveX = 0;
+		if (levelColumn > 1) {
+			levelColumn = 0;
 		}
-		if (moveX < 0) {
-			moveX = 1;
+		if (levelColumn < 0) {
+			levelColumn = 1;
 		}
 		if (selIndex > 1) {
 
@@ -77,16 +76,16 @@ public final class SettingsScreen extends Screen
 			selIndex = 1;
 		}
 
-		if (moveY > 1) {
-			moveY = 0;
+		if (row > 1) {
+			row = 0;
 		}
-		if (moveY < 0) {
-			moveY = 1;
+		if (row < 0) {
+			row = 1;
 		}
 
 		// Settings are written on every update, so either key leaves them applied. Column 0 gives
 		// level 5 and column 1 gives level 4.
-		game.level = 5 - moveX;
+		game.level = 5 - levelColumn;
 		game.soundOn = selIndex;
 
 	}
@@ -107,7 +106,7 @@ public final class SettingsScreen extends Screen
 		g.drawString(new String("关闭"), 125, 100,0);
 		g.setColor(0, 0, 0);
 		// The box x is 80 + 40 * column, which is 80 or 120, framing the left or right option.
-		g.drawRect(80 + moveX * 40, 79, 31, 14);
+		g.drawRect(80 + levelColumn * 40, 79, 31, 14);
 		g.drawRect(80 + selIndex * 40, 99, 31, 14);
 		g.drawString("确定", 7, 180, 0);
 		g.drawString("返回", 150, 180, 0);
